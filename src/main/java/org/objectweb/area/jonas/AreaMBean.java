@@ -1,0 +1,9 @@
+package org.objectweb.area.jonas;
+
+/**
+ * JMX attributes of an area.
+ */
+public interface AreaMBean {
+
+	public String getName();
+}
