@@ -4,7 +4,6 @@ package org.objectweb.jonas_ejb.lib;
 public class BeanNaming {
 
 	public static String getPackageName(String className) {
-		int dot = className.lastIndexOf('.');
-		return dot < 0 ? "" : className.substring(0, dot);
+		return className.substring(0, className.lastIndexOf('.'));
 	}
 }
