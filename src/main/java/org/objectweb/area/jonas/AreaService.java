@@ -53,8 +53,7 @@ public class AreaService extends AbsServiceImpl implements AreaServiceMBean {
 	 * @param ctx Naming Context for getting initial property
 	 */
 	public void doInit(Context ctx) throws ServiceException {
-		// If a lookup fails, the error is only printed. A field not yet set stays null, so a
-		// failure on the second lookup leaves the file name set but the EJB area name null.
+		// If a lookup fails, the error is printed and the init fails.
 		try {
 			String fileName = (String)ctx.lookup("jonas.service.thread.file");
 			areaConfigurationFileName = fileName;
@@ -63,6 +62,7 @@ public class AreaService extends AbsServiceImpl implements AreaServiceMBean {
 		} catch (NamingException e) {
 			System.err.println("Can't find Service property");
 			e.printStackTrace();
+			throw new ServiceException("Can't find Service property");
 		}
 	}
 

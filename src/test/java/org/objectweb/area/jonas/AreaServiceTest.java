@@ -18,6 +18,7 @@ import javax.naming.InitialContext;
 import org.junit.Test;
 import org.objectweb.area.lib.DefaultAreaProvider;
 import org.objectweb.area.thread.ThreadManager;
+import org.objectweb.jonas.service.ServiceException;
 
 /**
  * Drives AreaService as the server does: init, start, then its JMX operations.
@@ -27,12 +28,17 @@ public class AreaServiceTest {
 	private MBeanServer mbeanServer = ManagementFactory.getPlatformMBeanServer();
 	private DefaultAreaProvider provider = ThreadManager.manager.getAreaProvider();
 
-	private void start(String fileName) throws Exception {
+	private Context context(String fileName) throws Exception {
 		Properties env = new Properties();
 		env.put(Context.INITIAL_CONTEXT_FACTORY, "org.osjava.sj.MemoryContextFactory");
 		env.put("org.osjava.sj.delimiter", "/");
 		Context ctx = new InitialContext(env);
 		ctx.rebind("jonas.service.thread.file", fileName);
+		return ctx;
+	}
+
+	private void start(String fileName) throws Exception {
+		Context ctx = context(fileName);
 		ctx.rebind("jonas.service.thread.ejbareaname", "ejb");
 		System.setProperty("jonas.base", ".");
 		AreaService service = new AreaService();
@@ -76,6 +82,11 @@ public class AreaServiceTest {
 
 	@Test
 	public void errorsReachCallerOrLeaveStartGoing() throws Exception {
+		try {
+			new AreaService().init(context("area.xml"));
+			fail();
+		} catch (ServiceException e) {
+		}
 		start("area.xml");
 		try {
 			invoke("addPackageInEJBArea", "missing-beans.jar");
