@@ -37,7 +37,7 @@ import org.objectweb.util.monolog.api.BasicLevel;
 public class AreaService extends AbsServiceImpl implements AreaServiceMBean {
 	
 	private String areaConfigurationFileName;
-	private String EJB_AREA_NAME;
+	private String ejbAreaName;
 
 
 	/**
@@ -58,7 +58,7 @@ public class AreaService extends AbsServiceImpl implements AreaServiceMBean {
 			String fileName = (String)ctx.lookup("jonas.service.thread.file");
 			areaConfigurationFileName = fileName;
 			String areaName = (String)ctx.lookup("jonas.service.thread.ejbareaname");
-			EJB_AREA_NAME = areaName;
+			ejbAreaName = areaName;
 		} catch (NamingException e) {
 			System.err.println("Can't find Service property");
 			e.printStackTrace();
@@ -155,7 +155,7 @@ public class AreaService extends AbsServiceImpl implements AreaServiceMBean {
 		DefaultAreaProvider areaProvider = (DefaultAreaProvider)aManager.getAreaProvider();
 		// Every package prefix is mapped to the single area named by the EJB area name read in
 		// doInit.
-		org.objectweb.area.api.Area ejbArea = areaProvider.getArea(EJB_AREA_NAME);
+		org.objectweb.area.api.Area ejbArea = areaProvider.getArea(ejbAreaName);
 		Iterator it = packagesSet.iterator();
 		
 		String currentPackage;
