@@ -55,10 +55,8 @@ public class AreaService extends AbsServiceImpl implements AreaServiceMBean {
 	public void doInit(Context ctx) throws ServiceException {
 		// If a lookup fails, the error is printed and the init fails.
 		try {
-			String fileName = (String)ctx.lookup("jonas.service.thread.file");
-			areaConfigurationFileName = fileName;
-			String areaName = (String)ctx.lookup("jonas.service.thread.ejbareaname");
-			ejbAreaName = areaName;
+			areaConfigurationFileName = (String)ctx.lookup("jonas.service.thread.file");
+			ejbAreaName = (String)ctx.lookup("jonas.service.thread.ejbareaname");
 		} catch (NamingException e) {
 			System.err.println("Can't find Service property");
 			e.printStackTrace();
@@ -149,7 +147,7 @@ public class AreaService extends AbsServiceImpl implements AreaServiceMBean {
 			currentBeanDesc = bDesc[i];
 			// A bean class "a.b.CartBean" gives "a.b.". The set collapses beans sharing a package,
 			// so each prefix is handled once.
-			packagesSet.add(BeanNaming.getPackageName((currentBeanDesc.getEjbClass()).getName()) + ".");
+			packagesSet.add(BeanNaming.getPackageName(currentBeanDesc.getEjbClass().getName()) + ".");
 		}
 		DefaultAreaManager aManager = (DefaultAreaManager)ThreadManager.manager;
 		DefaultAreaProvider areaProvider = (DefaultAreaProvider)aManager.getAreaProvider();
@@ -182,7 +180,7 @@ public class AreaService extends AbsServiceImpl implements AreaServiceMBean {
 		for(int i = 0 ; i < bDesc.length ; i++)
 		{
 			currentBeanDesc = bDesc[i];
-			packagesSet.add(BeanNaming.getPackageName((currentBeanDesc.getEjbClass()).getName()) + ".");
+			packagesSet.add(BeanNaming.getPackageName(currentBeanDesc.getEjbClass().getName()) + ".");
 		}
 		DefaultAreaManager aManager = (DefaultAreaManager)ThreadManager.manager;
 		DefaultAreaProvider areaProvider = (DefaultAreaProvider)aManager.getAreaProvider();
